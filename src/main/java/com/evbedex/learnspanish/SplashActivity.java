@@ -19,7 +19,7 @@ import com.evbedex.learnspanish.util.AppUtils;
  * Waits until the popup ad loads, fails or 3000 ms pass, then opens the main screen; premium users
  * go straight there.
  */
-public class SplashActivity extends androidx.appcompat.app.e {
+public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
     SplashTask splashTask;
     private boolean adFree = false;
     private boolean popupAdLoaded = false;

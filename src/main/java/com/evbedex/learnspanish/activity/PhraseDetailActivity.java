@@ -129,8 +129,8 @@ public class PhraseDetailActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // configure action bar
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // receive data from callback intent

@@ -21,7 +21,7 @@ public class PolicyActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         webView = findViewById(R.id.policy_webview);
         // The page content comes entirely from this remote URL; nothing is bundled locally.

@@ -70,7 +70,7 @@ public class ImageTextAdapter extends BaseAdapter {
             holder.image.setImageResource(2131230874);
         }
 
-        holder.text.setText(items.get(position).title); // set text
+        holder.text.setText(items.get(position).name); // set text
         holder.text.setHorizontalFadingEdgeEnabled(true);
 
         return rowView;

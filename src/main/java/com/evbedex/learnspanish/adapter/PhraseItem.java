@@ -48,11 +48,19 @@ public class PhraseItem {
         favorite = value;
     }
 
-    public void setId(int value) {
+    public void setID(int value) {
         id = value;
     }
 
     public void setImageName(String value){
         imageName = value;
+    }
+
+    public void setKorean(String value) {
+        korean = value;
+    }
+
+    public void setVietnamese(String value) {
+        vietnamese = value;
     }
 }

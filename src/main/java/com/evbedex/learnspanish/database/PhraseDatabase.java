@@ -46,7 +46,7 @@ public class PhraseDatabase {
         context = c;
         this.databaseName = databaseName;
         packageName = context.getPackageName();
-        databaseDir = "data/data/" + packageName + "/databases";
+        databaseDir = context.getDatabasePath(this.databaseName).getParent();
         databasePath = databaseDir + "/" + this.databaseName;
         categoryColumn = context.getResources().getString(R.string.category_name_column);
         phraseColumn = context.getResources().getString(R.string.phrase_name_column);
@@ -78,7 +78,7 @@ public class PhraseDatabase {
     }
 
     private boolean databaseExists(String dbName) {
-        String base_dir = "data/data/" + packageName + "/databases/";
+        String base_dir = databaseDir + "/";
         String db_name = base_dir + dbName;
         File dbfile = new File(db_name);
         if (dbfile.exists()) {

@@ -22,7 +22,7 @@ import com.evbedex.learnspanish.MainActivity;
 import com.evbedex.learnspanish.R;
 import com.evbedex.learnspanish.adapter.PhraseItem;
 import com.evbedex.learnspanish.adapter.PhraseListAdapter;
-import com.evbedex.learnspanish.database.DatabaseHelper;
+import com.evbedex.learnspanish.database.PhraseDatabase;
 import com.evbedex.learnspanish.util.AppUtils;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class PhraseDetailFragment extends Fragment {
     MainActivity activity;
     PhraseListAdapter adapter;
     ArrayList<PhraseItem> phrases;
-    DatabaseHelper database;
+    PhraseDatabase database;
     MediaPlayer player;
     ListView listView;
 
@@ -158,7 +158,7 @@ public class PhraseDetailFragment extends Fragment {
         super.onCreate(savedInstanceState);
         activity = (MainActivity)getActivity();
         updateActionBar();
-        database = DatabaseHelper.getInstance(activity, AppUtils.databaseName);
+        database = PhraseDatabase.getInstance(activity, AppUtils.databaseName);
 
     }
     @Override
@@ -166,8 +166,9 @@ public class PhraseDetailFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         final View root = inflater.inflate(R.layout.phrase_detail_fragment, container, false);
-        // The empty message is set only if the list is empty when the view is created.
-        if(phrases.size() == 0){
+        // The empty message is set only if the shown (filtered) list is empty when the view is
+        // created.
+        if(adapter.getCount() == 0){
             TextView txt = root.findViewById(R.id.txt_no_result);
             txt.setText(emptyMessage);
         }
@@ -213,12 +214,12 @@ public class PhraseDetailFragment extends Fragment {
                 }
                 copyView.setY(y);
                 // The click handler keeps the long-pressed position and copies getKorean() from
-                // phrases, not from the adapter.
+                // the adapter, whose list may be filtered.
                 copyView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData clip = ClipData.newPlainText("copy", phrases.get(position).getKorean());
+                        ClipData clip = ClipData.newPlainText("copy", adapter.getItem(position).getKorean());
                         clipboard.setPrimaryClip(clip);
                         view.setVisibility(View.GONE);
                         Toast.makeText(activity, "text is copied to clipboard", Toast.LENGTH_SHORT).show();

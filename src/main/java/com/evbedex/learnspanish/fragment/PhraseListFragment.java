@@ -13,7 +13,7 @@ import com.evbedex.learnspanish.R;
 import com.evbedex.learnspanish.activity.PhraseDetailActivity;
 import com.evbedex.learnspanish.adapter.Category;
 import com.evbedex.learnspanish.adapter.ImageTextAdapter;
-import com.evbedex.learnspanish.database.DatabaseHelper;
+import com.evbedex.learnspanish.database.PhraseDatabase;
 import com.evbedex.learnspanish.util.AppUtils;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class PhraseListFragment extends Fragment {
     GridView gridView;
     MainActivity activity;
-    DatabaseHelper database;
+    PhraseDatabase database;
     ArrayList<Category> phrases;
     ImageTextAdapter adapter;
 
@@ -41,7 +41,7 @@ public class PhraseListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = (MainActivity)getActivity();
-        database = DatabaseHelper.getInstance(activity, AppUtils.databaseName);
+        database = PhraseDatabase.getInstance(activity, AppUtils.databaseName);
         // If loading fails, an empty list is used so the adapter and grid can still be built.
         try {
             phrases = database.getCategories();

@@ -177,6 +177,7 @@ public class AdsManager {
     private void loadBannerAd() {
         f adRequest = new f.a_2().c();
         bannerView.b(adRequest);
+        bannerShown = true;
     }
 
     private void loadNativeFallback() {
