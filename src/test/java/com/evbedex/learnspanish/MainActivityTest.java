@@ -2,6 +2,7 @@ package com.evbedex.learnspanish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 public class MainActivityTest extends AppTest {
     private static int gridImage(MainActivity main, int position) {
@@ -91,7 +94,7 @@ public class MainActivityTest extends AppTest {
             assertEquals("No favourites yet", ((TextView) main.findViewById(R.id.txt_no_result)).getText().toString());
             assertEquals("Favourites", main.getTitle().toString());
 
-            main.onBackPressed();
+            shadowOf(main).clickMenuItem(android.R.id.home);
             idle();
             database().setFavorite(3, 1);
             shadowOf(main).clickMenuItem(R.id.action_favorite);
@@ -180,7 +183,7 @@ public class MainActivityTest extends AppTest {
                         shadowOf(main).getNextStartedActivity().getComponent().getClassName());
                 shownAfterCall[i] = interstitialsShown();
             }
-            assertEquals("[1, 1, 1, 2, 2, 2, 3]", java.util.Arrays.toString(shownAfterCall));
+            assertEquals("[1, 1, 1, 2, 2, 2, 3]", Arrays.toString(shownAfterCall));
         }
     }
 
@@ -189,7 +192,7 @@ public class MainActivityTest extends AppTest {
         setPremium();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity main = controller.get();
-            assertEquals(null, banner(main));
+            assertNull(banner(main));
             AdsManager.popupShowCount = 0;
             tapGridItem(main, 0);
             assertEquals(0, interstitialsShown());
