@@ -60,6 +60,17 @@ public class PhraseDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void categoryWithFewerThanFivePhrasesOpensWithAdRowLast() {
+        Intent intent = new Intent(context(), PhraseDetailActivity.class).putExtra(AppUtils.categoryIdKey, 3);
+        try (ActivityController<PhraseDetailActivity> controller =
+                     Robolectric.buildActivity(PhraseDetailActivity.class, intent).setup()) {
+            ListView list = list(controller.get());
+            assertEquals(1, list.getCount());
+            assertTrue(((PhraseItem) list.getItemAtPosition(0)).isSelected());
+        }
+    }
+
+    @Test
     public void tapUnfoldsRowAndPlaysItsSoundTwiceThenUpFinishes() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         List<MediaPlayer> players = new ArrayList<>();

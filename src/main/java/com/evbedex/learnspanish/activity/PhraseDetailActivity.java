@@ -167,7 +167,7 @@ public class PhraseDetailActivity extends AppCompatActivity {
             bitsy.setSelected(true);
             // Markers go at index 5, then every 30 items after that, with the last one appended at
             // the end. Example: 100 phrases gives c = 95/30+1 = 4, so inserts land at 5, 35 and 65
-            // and one more is appended, for 104 items.
+            // and one more is appended, for 104 items. With fewer than 5 items the marker goes last.
             int size = 25 + 5;
 
             int c = (phrases.size() - 5) / 30 + 1;
@@ -179,7 +179,7 @@ public class PhraseDetailActivity extends AppCompatActivity {
                 if (i > 0 && i == c - 1)
                     phrases.add(bitsy);
                 else
-                    phrases.add(i * 30 + 5, bitsy);
+                    phrases.add(Math.min(i * 30 + 5, phrases.size()), bitsy);
             }
         }
 

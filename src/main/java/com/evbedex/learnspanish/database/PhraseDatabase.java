@@ -194,6 +194,8 @@ public class PhraseDatabase {
                 } while (c.moveToNext());
             }
         }
+        if (c != null)
+            c.close();
         return listPhrases;
     }
 
@@ -216,6 +218,8 @@ public class PhraseDatabase {
                 } while (c.moveToNext());
             }
         }
+        if (c != null)
+            c.close();
         // Always appended last, so the list is never empty even when the table has no rows.
         categories.add(new Category("See More", 100, "ic_seemore"));
         return categories;
@@ -242,6 +246,8 @@ public class PhraseDatabase {
                 } while (c.moveToNext());
             }
         }
+        if (c != null)
+            c.close();
         return listPhrases;
     }
 
@@ -268,6 +274,8 @@ public class PhraseDatabase {
             }
         }
 
+        if (c != null)
+            c.close();
 
         return phrases;
     }

@@ -271,6 +271,11 @@ public class AdsManager {
                 public void c(com.google.android.gms.ads.a_2 adError) {
                     // Called when fullscreen content failed to show.
                     Log.d("TAG", "The ad failed to show.");
+                    // The caller continues as it would after a dismissal.
+                    if (interstitialCallback != null) {
+                        interstitialCallback.onDismissed();
+                        interstitialCallback = null;
+                    }
                 }
 
                 @Override
