@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void pauseAds() {
+    public void enableAds() {
         adsManager.showBanner();
     }
 

@@ -161,25 +161,26 @@ public class PhraseDetailActivity extends AppCompatActivity {
         // non-premium users get marker items inserted at fixed intervals
         if (!AppUtils.isPremium(this)) {
 
-            // The same bitsy instance is inserted at every slot, so changing it changes every
+            // The same adMarker instance is inserted at every slot, so changing it changes every
             // marker.
-            PhraseItem bitsy = new PhraseItem();
-            bitsy.setSelected(true);
+            PhraseItem adMarker = new PhraseItem();
+            adMarker.setSelected(true);
             // Markers go at index 5, then every 30 items after that, with the last one appended at
-            // the end. Example: 100 phrases gives c = 95/30+1 = 4, so inserts land at 5, 35 and 65
-            // and one more is appended, for 104 items. With fewer than 5 items the marker goes last.
+            // the end. Example: 100 phrases gives markerCount = 95/30+1 = 4, so inserts land at 5,
+            // 35 and 65 and one more is appended, for 104 items. With fewer than 5 items the marker
+            // goes last.
             int size = 25 + 5;
 
-            int c = (phrases.size() - 5) / 30 + 1;
+            int markerCount = (phrases.size() - 5) / 30 + 1;
             // Lists of 26 to 34 phrases get two markers, one at index 5 and one at the end,
             // instead of just one.
             if (phrases.size() < size + 5 && phrases.size() > size - 5)
-                c = 2;
-            for (int i = 0; i < c; i++) {
-                if (i > 0 && i == c - 1)
-                    phrases.add(bitsy);
+                markerCount = 2;
+            for (int i = 0; i < markerCount; i++) {
+                if (i > 0 && i == markerCount - 1)
+                    phrases.add(adMarker);
                 else
-                    phrases.add(Math.min(i * 30 + 5, phrases.size()), bitsy);
+                    phrases.add(Math.min(i * 30 + 5, phrases.size()), adMarker);
             }
         }
 
@@ -229,10 +230,10 @@ public class PhraseDetailActivity extends AppCompatActivity {
 
                 // Puts the popup just above the pressed row, clamped to 0 so it stays on screen
                 // for rows near the top.
-                float copyRequired = view.getY() - copyView.getHeight();
-                if (copyRequired < 0)
-                    copyRequired = 0;
-                copyView.setY(copyRequired);
+                float copyY = view.getY() - copyView.getHeight();
+                if (copyY < 0)
+                    copyY = 0;
+                copyView.setY(copyY);
                 int copyX = view.getWidth() / 2 - copyView.getWidth() / 2;
                 copyView.setX(copyX);
 
@@ -240,11 +241,11 @@ public class PhraseDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        ClipboardManager copy = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         // position indexes phrases, the same list the adapter shows, so the copied
                         // text belongs to the pressed row, markers included.
                         ClipData text = ClipData.newPlainText("copy", phrases.get(position).getKorean());
-                        copy.setPrimaryClip(text);
+                        clipboard.setPrimaryClip(text);
                         view.setVisibility(View.GONE);
 
                         Toast.makeText(PhraseDetailActivity.this, "text is copied to clipboard", Toast.LENGTH_SHORT).show();

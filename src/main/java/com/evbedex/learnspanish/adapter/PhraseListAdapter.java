@@ -33,7 +33,7 @@ public class PhraseListAdapter extends BaseAdapter {
     // using two array list for filtering
     ArrayList<PhraseItem> allItems; // save initial items
     ArrayList<PhraseItem> filteredItems; // save items after filter
-    PhraseDatabase favoriteListener;
+    PhraseDatabase database;
     int selectedPosition = -1;
     String searchQuery = "";
     Handler mainHandler;
@@ -43,7 +43,7 @@ public class PhraseListAdapter extends BaseAdapter {
      * Both lists copy the caller's items, so later changes to that list do not show here.
      */
     public PhraseListAdapter(Context context, ArrayList<PhraseItem> items, int layoutResId,
-                             PhraseDatabase listener) {
+                             PhraseDatabase database) {
         this.context = context;
         this.filteredItems = new ArrayList<>();
         this.filteredItems.addAll(items);
@@ -51,7 +51,7 @@ public class PhraseListAdapter extends BaseAdapter {
         this.allItems.addAll(items);
 
         this.layoutResId = layoutResId;
-        favoriteListener = listener;
+        this.database = database;
         mainHandler = new Handler(this.context.getMainLooper());
     }
 
@@ -193,10 +193,10 @@ public class PhraseListAdapter extends BaseAdapter {
                 // The toggle follows the icon's current state, and the database is written before
                 // the item and the icon.
                 if (!favoriteIcon.isSelected()) {
-                    favoriteListener.setFavorite(id, 1);
+                    database.setFavorite(id, 1);
                     isFavorite = 1;
                 } else {
-                    favoriteListener.setFavorite(id, 0);
+                    database.setFavorite(id, 0);
                     isFavorite = 0;
                 }
                 item.setFavorite(isFavorite);

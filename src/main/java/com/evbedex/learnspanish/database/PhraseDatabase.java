@@ -120,11 +120,11 @@ public class PhraseDatabase {
             // A missing preference reads as 1, so a file from before version tracking is replaced
             // whenever version is not 1.
             if (sharedPrefs.getInt("db_version", 1) != version) {
-                File tba = new File(databasePath);
+                File outdatedFile = new File(databasePath);
 
                 // If the delete fails, the old file still exists, so the copy below is skipped and
                 // the outdated database stays.
-                if (tba.delete()) {
+                if (outdatedFile.delete()) {
 
                 } else
                     System.out.println("eo delete dc db");
@@ -172,7 +172,7 @@ public class PhraseDatabase {
 
     public ArrayList<PhraseItem> getAllPhrases() {
         ArrayList<PhraseItem> listPhrases = new ArrayList<PhraseItem>();
-        String query = "SELECT * FROM " + AppUtils.tempName;
+        String query = "SELECT * FROM " + AppUtils.phraseTableName;
         Cursor c = db.rawQuery(query, null);
         // An empty result returns an empty list, not null.
         if (c != null && c.getCount() > 0) {
@@ -180,7 +180,7 @@ public class PhraseDatabase {
                 do {
                     PhraseItem phrase = new PhraseItem();
                     phrase.setID(c.getInt(c.getColumnIndex("_id")));
-                    String kor = c.getString(c.getColumnIndex(AppUtils.transTableName));
+                    String kor = c.getString(c.getColumnIndex(AppUtils.translationColumn));
 
                     // The stored translation column is encrypted and is decrypted before display.
                     // "voice" holds the raw audio resource name used by playAudio.
@@ -227,14 +227,14 @@ public class PhraseDatabase {
 
     public ArrayList<PhraseItem> getFavoritePhrases() {
         ArrayList<PhraseItem> listPhrases = new ArrayList<PhraseItem>();
-        String query = "SELECT * FROM " + AppUtils.tempName + " where favorite = 1";
+        String query = "SELECT * FROM " + AppUtils.phraseTableName + " where favorite = 1";
         Cursor c = db.rawQuery(query, null);
         if (c != null && c.getCount() > 0) {
             if (c.moveToFirst()) {
                 do {
                     PhraseItem phrase = new PhraseItem();
                     phrase.setID(c.getInt(c.getColumnIndex("_id")));
-                    String kor = c.getString(c.getColumnIndex(AppUtils.transTableName));
+                    String kor = c.getString(c.getColumnIndex(AppUtils.translationColumn));
 
                     phrase.setKorean(Decryptor.decrypt(kor));
                     int favor = c.getInt(c.getColumnIndex("favorite"));
@@ -254,14 +254,14 @@ public class PhraseDatabase {
     public ArrayList<PhraseItem> getPhrasesByCategory(int categoryID) {
         ArrayList<PhraseItem> phrases = new ArrayList<PhraseItem>();
         // categoryID is an int, so the concatenation always yields a plain number.
-        String query = "SELECT * FROM " + AppUtils.tempName + " where category_id = " + categoryID;
+        String query = "SELECT * FROM " + AppUtils.phraseTableName + " where category_id = " + categoryID;
         Cursor c = db.rawQuery(query, null);
         if (c != null && c.getCount() > 0) {
             if (c.moveToFirst()) {
                 do {
                     PhraseItem phrase = new PhraseItem();
                     phrase.setID(c.getInt(c.getColumnIndex("_id")));
-                    String kor = c.getString(c.getColumnIndex(AppUtils.transTableName));
+                    String kor = c.getString(c.getColumnIndex(AppUtils.translationColumn));
 
                     phrase.setKorean(Decryptor.decrypt(kor));
                     int favor = c.getInt(c.getColumnIndex("favorite"));
@@ -289,7 +289,7 @@ public class PhraseDatabase {
         cv.put("favorite", fav);
         String where = "_id = " + id;
 
-        db.update(AppUtils.tempName, cv, where, null);
+        db.update(AppUtils.phraseTableName, cv, where, null);
     }
 
 

@@ -27,8 +27,8 @@ public class FavoriteFragment extends PhraseDetailFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Ads are paused and the title is set again on every resume.
-        activity.pauseAds();
+        // Ads are enabled and the title is set again on every resume.
+        activity.enableAds();
         activity.setTitle(title);
     }
 }

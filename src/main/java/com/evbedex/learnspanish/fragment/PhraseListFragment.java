@@ -25,7 +25,7 @@ public class PhraseListFragment extends Fragment {
     GridView gridView;
     MainActivity activity;
     PhraseDatabase database;
-    ArrayList<Category> phrases;
+    ArrayList<Category> categories;
     ImageTextAdapter adapter;
 
     /**
@@ -44,11 +44,11 @@ public class PhraseListFragment extends Fragment {
         database = PhraseDatabase.getInstance(activity, AppUtils.databaseName);
         // If loading fails, an empty list is used so the adapter and grid can still be built.
         try {
-            phrases = database.getCategories();
+            categories = database.getCategories();
         }catch (Exception e){
-            phrases = new ArrayList<>();
+            categories = new ArrayList<>();
         }
-        adapter = new ImageTextAdapter(activity, phrases, R.layout.item_grid_phrase);
+        adapter = new ImageTextAdapter(activity, categories, R.layout.item_grid_phrase);
         this.activity.getFragmentManager();
 
     }
@@ -60,7 +60,7 @@ public class PhraseListFragment extends Fragment {
         gridView = (GridView)rootView.findViewById(R.id.grid_view_phrase);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> {
-            Category category = phrases.get(position);
+            Category category = categories.get(position);
             // A category with id 100 opens the developer page instead of a detail screen.
             if(category.id == 100){
                 activity.openDeveloperPage();
@@ -83,7 +83,7 @@ public class PhraseListFragment extends Fragment {
         if(activity != null){
             activity.configureActionBar();
             activity.setTitle(getResources().getString(R.string.app_name));
-            activity.pauseAds();
+            activity.enableAds();
         }
     }
 }

@@ -134,8 +134,8 @@ public class AdsManager {
 
         com.google.android.gms.ads.c_2 adListener = new com.google.android.gms.ads.c_2() {
             @Override
-            public void f(m i) {
-                super.f(i);
+            public void f(m loadAdError) {
+                super.f(loadAdError);
                 AppUtils.log("AdsUtils.initNativeAdvancedAds load fail");
                 TemplateView template = target.findViewById(viewId);
                 if (template != null)
@@ -211,7 +211,7 @@ public class AdsManager {
 
         com.google.android.gms.ads.c_2 adListener = new com.google.android.gms.ads.c_2() {
             @Override
-            public void f(m i) {
+            public void f(m loadAdError) {
                 // Retry loading only once after the first failure
                 if (!nativeAdFailed) {
                     nativeAdLoaded = false;
@@ -220,7 +220,7 @@ public class AdsManager {
                     // life, not once per load.
                     nativeAdFailed = true;
                 }
-                super.f(i);
+                super.f(loadAdError);
             }
         };
         builder.e(adListener);

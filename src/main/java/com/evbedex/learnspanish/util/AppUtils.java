@@ -22,8 +22,8 @@ public class AppUtils {
     public static final String TAG = "LearnSpanish";
     public static String databaseName = "spanish.sqlite";
 
-    public static String tempName = "temp";
-    public static String transTableName = "trans_n_male";
+    public static String phraseTableName = "temp";
+    public static String translationColumn = "trans_n_male";
 
     public static String categoryIdKey = "category_id";
 
