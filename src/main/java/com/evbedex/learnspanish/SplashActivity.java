@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.a0.a_2;
 import com.google.android.gms.ads.f;
 import com.google.android.gms.ads.l;
@@ -19,7 +21,7 @@ import com.evbedex.learnspanish.util.AppUtils;
  * Waits until the popup ad loads, fails or 3000 ms pass, then opens the main screen; premium users
  * go straight there.
  */
-public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
+public class SplashActivity extends AppCompatActivity {
     SplashTask splashTask;
     private boolean adFree = false;
     private boolean popupAdLoaded = false;
@@ -163,10 +165,6 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
         @Override
         protected void onProgressUpdate(Integer... values) {
-            int slowly = 2;
-            // At 1000 ms this is 1000 * 100 / 2000 = 50, reaching 100 at 2000 ms.
-            int progress = values[0] * 100 / (1000 * slowly);
-
             super.onProgressUpdate(values);
         }
 

@@ -153,7 +153,7 @@ public class PhraseDetailActivity extends AppCompatActivity {
             phrases = new ArrayList<>();
 
             PhraseItem phrase = new PhraseItem();
-            phrase.setID(0);
+            phrase.setId(0);
             phrase.setImageName("not found");
             phrases.add(phrase);
         }

@@ -48,7 +48,7 @@ public class PhraseItem {
         favorite = value;
     }
 
-    public void setID(int value) {
+    public void setId(int value) {
         id = value;
     }
 

@@ -179,7 +179,7 @@ public class PhraseDatabase {
             if (c.moveToFirst()) {
                 do {
                     PhraseItem phrase = new PhraseItem();
-                    phrase.setID(c.getInt(c.getColumnIndex("_id")));
+                    phrase.setId(c.getInt(c.getColumnIndex("_id")));
                     String kor = c.getString(c.getColumnIndex(AppUtils.translationColumn));
 
                     // The stored translation column is encrypted and is decrypted before display.
@@ -233,7 +233,7 @@ public class PhraseDatabase {
             if (c.moveToFirst()) {
                 do {
                     PhraseItem phrase = new PhraseItem();
-                    phrase.setID(c.getInt(c.getColumnIndex("_id")));
+                    phrase.setId(c.getInt(c.getColumnIndex("_id")));
                     String kor = c.getString(c.getColumnIndex(AppUtils.translationColumn));
 
                     phrase.setKorean(Decryptor.decrypt(kor));
@@ -260,7 +260,7 @@ public class PhraseDatabase {
             if (c.moveToFirst()) {
                 do {
                     PhraseItem phrase = new PhraseItem();
-                    phrase.setID(c.getInt(c.getColumnIndex("_id")));
+                    phrase.setId(c.getInt(c.getColumnIndex("_id")));
                     String kor = c.getString(c.getColumnIndex(AppUtils.translationColumn));
 
                     phrase.setKorean(Decryptor.decrypt(kor));
@@ -285,8 +285,7 @@ public class PhraseDatabase {
      */
     public void setFavorite(int id, int favor) {
         ContentValues cv = new ContentValues();
-        int fav = favor;
-        cv.put("favorite", fav);
+        cv.put("favorite", favor);
         String where = "_id = " + id;
 
         db.update(AppUtils.phraseTableName, cv, where, null);

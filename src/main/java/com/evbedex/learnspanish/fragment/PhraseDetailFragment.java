@@ -48,7 +48,7 @@ public class PhraseDetailFragment extends Fragment {
     String emptyMessage = "";
     View copyView;
     private void showView(View v) {
-        LinearLayout ll_hide = (LinearLayout)v.findViewById(R.id.item_hide);
+        LinearLayout ll_hide = v.findViewById(R.id.item_hide);
 
         // load the animation
         Animation anim = AnimationUtils.loadAnimation(activity,
@@ -78,7 +78,7 @@ public class PhraseDetailFragment extends Fragment {
      * on screen while it animates.
      */
     public void hideView(View v) {
-        final LinearLayout ll_hide = (LinearLayout)v.findViewById(R.id.item_hide);
+        final LinearLayout ll_hide = v.findViewById(R.id.item_hide);
 
         // load the animation
         Animation anim = AnimationUtils.loadAnimation(activity,
@@ -172,7 +172,7 @@ public class PhraseDetailFragment extends Fragment {
             TextView txt = root.findViewById(R.id.txt_no_result);
             txt.setText(emptyMessage);
         }
-        listView = (ListView) root.findViewById(R.id.list_phrase_detail);
+        listView = root.findViewById(R.id.list_phrase_detail);
         listView.setAdapter(adapter);
         // A first tap on a row checks it, plays it, collapses the previous row and expands this
         // one. A tap on the already selected row only replays its sound.
@@ -206,7 +206,6 @@ public class PhraseDetailFragment extends Fragment {
                 AppUtils.log("onitem long click");
                 copyView = root.findViewById(R.id.copy_view);
                 copyView.setVisibility(View.VISIBLE);
-                float ratio = activity.getResources().getDisplayMetrics().density;
                 // Places the popup just above the pressed row, clamped to the top of the list.
                 float y = view.getY() - copyView.getHeight() ;
                 if(y < 0){

@@ -57,7 +57,7 @@ public class PhraseListFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.phrase_fragment, container, false);
-        gridView = (GridView)rootView.findViewById(R.id.grid_view_phrase);
+        gridView = rootView.findViewById(R.id.grid_view_phrase);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             Category category = categories.get(position);

@@ -77,8 +77,7 @@ public class AppUtils {
     public static boolean shouldShowExit(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "MyPrefsFile", MODE_PRIVATE);
-        boolean isExit = prefs.getBoolean("isShowExit", true);
-        return isExit;
+        return prefs.getBoolean("isShowExit", true);
     }
 
     /**
@@ -87,8 +86,7 @@ public class AppUtils {
     public static boolean shouldShowPrompt(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "MyPrefsFile", MODE_PRIVATE);
-        boolean isExit = prefs.getBoolean("isShow", true);
-        return isExit;
+        return prefs.getBoolean("isShow", true);
     }
 
     public static void resetShowPrompt(Context context) {
@@ -155,7 +153,6 @@ public class AppUtils {
     public static String escapeSql(String keyword) {
         // Only doubles quotes for use inside a literal: " Tom's " becomes "tom''s". A null keyword
         // throws.
-        keyword = keyword.trim().toLowerCase().replace("'", "''");
-        return keyword;
+        return keyword.trim().toLowerCase().replace("'", "''");
     }
 }

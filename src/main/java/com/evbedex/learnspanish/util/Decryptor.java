@@ -20,15 +20,14 @@ public final class Decryptor {
             // DESKeySpec uses the first 8 key bytes and throws if there are fewer.
             DESKeySpec keySpec = new DESKeySpec(key.getBytes("UTF8"));
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-            SecretKey key = keyFactory.generateSecret(keySpec);
+            SecretKey secretKey = keyFactory.generateSecret(keySpec);
             Cipher cipher = Cipher.getInstance("DES");
-            byte[] encrypedPwdBytes = Base64.decode(value, Base64.DEFAULT);
+            byte[] encryptedBytes = Base64.decode(value, Base64.DEFAULT);
 
-            cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] decrypedValueBytes = (cipher.doFinal(encrypedPwdBytes));
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
+            byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 
-            String decrypedValue = new String(decrypedValueBytes, "UTF8");
-            return decrypedValue;
+            return new String(decryptedBytes, "UTF8");
 
         } catch (Exception e) {
             e.printStackTrace();
