@@ -80,7 +80,7 @@ public class MainActivityTest extends AppTest {
             MainActivity main = controller.get();
             assertEquals(3, ((GridView) main.findViewById(R.id.grid_view_phrase)).getCount());
             assertEquals(R.drawable.greetings, gridImage(main, 0));
-            assertEquals(2131230874, gridImage(main, 1));
+            assertEquals(R.drawable.ic_no_image, gridImage(main, 1));
             assertEquals(R.drawable.ic_seemore, gridImage(main, 2));
         }
     }

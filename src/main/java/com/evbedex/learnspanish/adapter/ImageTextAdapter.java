@@ -67,7 +67,7 @@ public class ImageTextAdapter extends BaseAdapter {
             holder.image.setImageResource(id);
         } else {
             // fallback drawable when no image with that name exists
-            holder.image.setImageResource(2131230874);
+            holder.image.setImageResource(R.drawable.ic_no_image);
         }
 
         holder.text.setText(items.get(position).name); // set text
