@@ -2,24 +2,24 @@ package com.google.firebase.m;
 
 import android.content.Context;
 
-import com.google.firebase.n.b_2;
+import com.google.firebase.inject.Provider;
 
 /**
  * Stand-in for Firebase's provider of the heartbeat storage.
  */
-final class a_2 implements b_2<g> {
+final class a_2 implements Provider<g> {
     private final Context context;
 
     private a_2(Context context) {
         this.context = context;
     }
 
-    static b_2<g> a(Context context) {
+    static Provider<g> a(Context context) {
         return new a_2(context);
     }
 
     @Override
     public g get() {
-        return d.access$100(context);
+        return d.storage(context);
     }
 }

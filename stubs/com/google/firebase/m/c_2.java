@@ -12,6 +12,6 @@ final class c_2 implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        return d.access$200(runnable);
+        return d.newThread(runnable);
     }
 }

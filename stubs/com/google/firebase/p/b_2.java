@@ -1,18 +1,18 @@
 package com.google.firebase.p;
 
-import com.google.firebase.components.e;
-import com.google.firebase.components.g;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Stand-in for Firebase's factory of the user agent component.
  */
-final class b_2 implements g<i> {
-    static g<i> b() {
+final class b_2 implements ComponentFactory<i> {
+    static ComponentFactory<i> b() {
         return new b_2();
     }
 
     @Override
-    public i a(e container) {
-        return c_2.access$000(container);
+    public i create(ComponentContainer container) {
+        return c_2.create(container);
     }
 }

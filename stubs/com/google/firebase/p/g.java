@@ -2,12 +2,13 @@ package com.google.firebase.p;
 
 import android.content.Context;
 
-import com.google.firebase.components.e;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Stand-in for Firebase's factory of a library version read from the Context.
  */
-final class g implements com.google.firebase.components.g<f> {
+final class g implements ComponentFactory<f> {
     private final String name;
     private final h.a_2<Context> extractor;
 
@@ -16,12 +17,12 @@ final class g implements com.google.firebase.components.g<f> {
         this.extractor = extractor;
     }
 
-    static com.google.firebase.components.g<f> b(String name, h.a_2<Context> extractor) {
+    static ComponentFactory<f> b(String name, h.a_2<Context> extractor) {
         return new g(name, extractor);
     }
 
     @Override
-    public f a(e container) {
-        return h.access$000(name, extractor, container);
+    public f create(ComponentContainer container) {
+        return h.create(name, extractor, container);
     }
 }

@@ -2,8 +2,11 @@ package com.google.firebase.m;
 
 import android.content.Context;
 
-import com.google.firebase.components.q;
-import com.google.firebase.components.w;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -16,37 +19,38 @@ import java.util.concurrent.TimeUnit;
  * Reports whether a heartbeat is due for one SDK name, for all SDKs, for both, or for neither.
  */
 public class d implements f {
-    private static final ThreadFactory b = c_2.a();
-    private com.google.firebase.n.b_2<g> a;
+    private static final ThreadFactory threadFactory = c_2.a();
+    private Provider<g> storageProvider;
 
     d(Context context, Set<e> entries) {
         // One thread at most, created on demand and ended after 30 s idle; the unbounded queue
         // keeps extra tasks waiting.
-        this(new w(com.google.firebase.m.a_2.a(context)), entries,
-                new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), b));
+        this(new Lazy<>(com.google.firebase.m.a_2.a(context)), entries,
+                new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(),
+                        threadFactory));
     }
 
-    d(com.google.firebase.n.b_2<g> provider, Set<e> entries, Executor executor) {
-        a = provider;
+    d(Provider<g> provider, Set<e> entries, Executor executor) {
+        storageProvider = provider;
     }
 
-    public static com.google.firebase.components.d<f> b() {
-        com.google.firebase.components.d.b_2 builder = com.google.firebase.components.d.a(f.class);
-        builder.b(q.i(Context.class));
-        builder.b(q.j(e.class));
-        builder.e(b_2.b());
-        return builder.c();
+    public static Component<f> b() {
+        Component.Builder<f> builder = Component.builder(f.class);
+        builder.add(Dependency.required(Context.class));
+        builder.add(Dependency.setOf(e.class));
+        builder.factory(b_2.b());
+        return builder.build();
     }
 
-    static f access$000(com.google.firebase.components.e container) {
-        return new d(container.a(Context.class), container.b(e.class));
+    static f create(ComponentContainer container) {
+        return new d(container.get(Context.class), container.setOf(e.class));
     }
 
-    static g access$100(Context context) {
+    static g storage(Context context) {
         return g.a(context);
     }
 
-    static Thread access$200(Runnable runnable) {
+    static Thread newThread(Runnable runnable) {
         return new Thread(runnable, "heartbeat-information-executor");
     }
 
@@ -55,8 +59,8 @@ public class d implements f {
         // One timestamp is read so that both checks judge the same instant.
         long currentTimeMillis = System.currentTimeMillis();
         // Both checks always run, even when the first returns false.
-        boolean sdk = a.get().d(name, currentTimeMillis);
-        boolean global = a.get().c(currentTimeMillis);
+        boolean sdk = storageProvider.get().d(name, currentTimeMillis);
+        boolean global = storageProvider.get().c(currentTimeMillis);
         if (sdk && global) {
             return f.a_2.COMBINED;
         }

@@ -1,6 +1,8 @@
 package com.google.firebase.p;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -10,30 +12,30 @@ import java.util.Set;
  * holds at call time.
  */
 public class c_2 implements i {
-    private final String a;
-    private final d b;
+    private final String fixedUserAgent;
+    private final d registry;
 
     /**
      * The fixed entries are joined once here; the registry is read again on each a() call.
      */
     c_2(Set<f> entries, d registry) {
-        a = d(entries);
-        this.b = registry;
+        fixedUserAgent = join(entries);
+        this.registry = registry;
     }
 
-    public static com.google.firebase.components.d<i> b() {
-        com.google.firebase.components.d.b_2 builder = com.google.firebase.components.d.a(i.class);
-        builder.b(q.j(f.class));
-        builder.e(b_2.b());
-        return builder.c();
+    public static Component<i> b() {
+        Component.Builder<i> builder = Component.builder(i.class);
+        builder.add(Dependency.setOf(f.class));
+        builder.factory(b_2.b());
+        return builder.build();
     }
 
-    static i access$000(com.google.firebase.components.e container) {
-        return new c_2(container.b(f.class), d.a());
+    static i create(ComponentContainer container) {
+        return new c_2(container.setOf(f.class), d.a());
     }
 
     // Joins the entries as "first/second" pairs separated by spaces.
-    private static String d(Set<f> entries) {
+    private static String join(Set<f> entries) {
         // An empty set gives an empty string, and a space is only written between entries.
         StringBuilder builder = new StringBuilder();
         Iterator<f> iterator = entries.iterator();
@@ -52,9 +54,9 @@ public class c_2 implements i {
     @Override
     public String a() {
         // For fixed {x/1, y/2} and registry {z/3}, this returns "x/1 y/2 z/3".
-        if (b.b().isEmpty()) {
-            return a;
+        if (registry.b().isEmpty()) {
+            return fixedUserAgent;
         }
-        return a + " " + d(b.b());
+        return fixedUserAgent + " " + join(registry.b());
     }
 }

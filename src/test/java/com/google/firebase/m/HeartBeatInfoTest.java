@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import com.google.firebase.components.TestContainer;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 public class HeartBeatInfoTest {
     @Test
     public void heartbeatDueOncePerSdkAndOnceGlobally() {
-        TestContainer container = new TestContainer().with(Context.class, RuntimeEnvironment.getApplication());
-        f info = d.b().getFactory().a(container);
+        Context context = RuntimeEnvironment.getApplication();
+        f info = ComponentRuntime.builder(Runnable::run)
+                .addComponent(Component.of(context, Context.class))
+                .addComponent(d.b())
+                .build().get(f.class);
         assertEquals(f.a_2.COMBINED, info.a("fire-core"));
         assertEquals(f.a_2.NONE, info.a("fire-core"));
         assertEquals(f.a_2.SDK, info.a("fire-analytics"));
