@@ -16,11 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UserAgentTest {
     private static String userAgent(Component<?>... components) {
-        ComponentRuntime.Builder runtime = ComponentRuntime.builder(Runnable::run).addComponent(c_2.b());
+        ComponentRuntime.Builder builder = ComponentRuntime.builder(Runnable::run).addComponent(c_2.b());
         for (Component<?> component : components) {
-            runtime.addComponent(component);
+            builder.addComponent(component);
         }
-        return runtime.build().get(i.class).a();
+        return builder.build().get(i.class).a();
     }
 
     @Test
